@@ -246,6 +246,7 @@ public class AllApp_Activity extends BaseActivity {
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         intentFilter.addDataScheme("package");
+        registerReceiver(packageReceiver, intentFilter);
 
         leaderboardLayout = findViewById(R.id.leaderbord);
         noInternetLayout = findViewById(R.id.noiternets);

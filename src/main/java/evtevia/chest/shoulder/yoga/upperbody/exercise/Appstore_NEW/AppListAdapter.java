@@ -84,7 +84,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         // swallowed silently.
         try {
             appViewHolder.appName.setText(items.get(position).getName());
-            appViewHolder.ratingText.setText(  items.get(ratingIndex).getRating() + "★");
+            appViewHolder.ratingText.setText(  items.get(position).getRating() + "★");
 
             ImageOptions options = new ImageOptions().diskCacheStrategy(DiskCacheMode.DEFAULT);
             // Images load from imageBaseUrl + "apps/" + name. For example, base "img/" and banner

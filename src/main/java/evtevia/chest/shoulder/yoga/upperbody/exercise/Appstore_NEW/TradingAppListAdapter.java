@@ -1,0 +1,22 @@
+package evtevia.chest.shoulder.yoga.upperbody.exercise.Appstore_NEW;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app cards of the vertical trading list, over the whole list.
+ */
+public class TradingAppListAdapter extends AppListAdapter {
+
+    public TradingAppListAdapter(AllApp_Activity allApp_activity, List<AppListResponse.TradingAppItem> tradingAppList, TradingAppClickListener listener) {
+        super(allApp_activity, new ArrayList<AppListResponse.AppItem>(tradingAppList), listener);
+    }
+
+    public interface TradingAppClickListener extends AppClickListener {
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
