@@ -1,7 +1,6 @@
 package evtevia.chest.shoulder.yoga.upperbody.exercise.Appstore_NEW;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
