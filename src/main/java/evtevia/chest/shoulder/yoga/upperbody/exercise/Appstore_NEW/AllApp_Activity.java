@@ -153,7 +153,7 @@ public class AllApp_Activity extends BaseActivity {
                 public void onResponse(ApiCall<AppListResponse> call, ApiResult<AppListResponse> response) {
                     try {
                         // A null body or null list throws into the catch below. The shimmer then
-                        // stays visible and the lists stay empty.
+                        // hides and the lists stay empty.
                         AppListResponse apiResponse = response.body();
                         List<AppListResponse.AppItem> appItems = apiResponse.getApps();
 
@@ -187,14 +187,16 @@ public class AllApp_Activity extends BaseActivity {
                         leaderboardLayout.setVisibility(View.VISIBLE);
 
                     } catch (Exception exception) {
+                        shimmerLoader.setVisibility(View.GONE);
                         exception.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(ApiCall<AppListResponse> call, Throwable t) {
-                    // On failure only the dialog is dismissed. The shimmer and the no-internet
-                    // state are left as they are.
+                    // On failure the shimmer hides and the dialog is dismissed. The no-internet
+                    // state is left as it is.
+                    shimmerLoader.setVisibility(View.GONE);
                     if (getProgressDialog(AllApp_Activity.this) != null) {
                         if (getProgressDialog(AllApp_Activity.this).isShowing()) {
                             getProgressDialog(AllApp_Activity.this).dismiss();

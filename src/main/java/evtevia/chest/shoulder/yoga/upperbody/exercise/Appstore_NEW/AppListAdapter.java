@@ -80,8 +80,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         imageBaseUrl = prefs.getString(PrefKeys.IMAGE_BASE_URL);
         apiBaseUrl = prefs.getString(PrefKeys.API_BASE_URL);
 
-        // Any exception below leaves this row partly bound with no click listener, and it is
-        // swallowed silently.
+        // Any exception below leaves this row partly bound with no click listener, and its stack
+        // trace is printed.
         try {
             appViewHolder.appName.setText(items.get(position).getName());
             appViewHolder.ratingText.setText(  items.get(position).getRating() + "★");
@@ -113,6 +113,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             });
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -132,7 +133,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public int getItemCount() {
-        return 3;
+        return items.size();
     }
 
 

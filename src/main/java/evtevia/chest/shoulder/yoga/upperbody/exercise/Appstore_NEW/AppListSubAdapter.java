@@ -13,9 +13,4 @@ public class AppListSubAdapter extends AppListAdapter {
 
     public interface SubAppClickListener extends AppClickListener {
     }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
 }

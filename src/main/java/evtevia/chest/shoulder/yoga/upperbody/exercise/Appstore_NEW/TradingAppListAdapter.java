@@ -14,9 +14,4 @@ public class TradingAppListAdapter extends AppListAdapter {
 
     public interface TradingAppClickListener extends AppClickListener {
     }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
 }

@@ -97,7 +97,7 @@ public class AllAppActivityTest {
     @Test
     public void theListsFillFromOneResponse() throws Exception {
         AllApp_Activity activity = startAndLoad();
-        assertEquals(3, activity.appListView.getAdapter().getItemCount());
+        assertEquals(4, activity.appListView.getAdapter().getItemCount());
         assertEquals(4, activity.subAppListView.getAdapter().getItemCount());
         assertEquals(2, activity.tradingAppListView.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.shimmerLoader.getVisibility());
@@ -117,7 +117,7 @@ public class AllAppActivityTest {
         listStatus = 500;
         AllApp_Activity activity = startAndLoad();
         assertNull(activity.appListView.getAdapter());
-        assertEquals(View.VISIBLE, activity.shimmerLoader.getVisibility());
+        assertEquals(View.GONE, activity.shimmerLoader.getVisibility());
         assertEquals(View.VISIBLE, activity.dataNotFoundLayout.getVisibility());
     }
 
