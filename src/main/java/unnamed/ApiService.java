@@ -3,6 +3,7 @@ package unnamed;
 import evtevia.chest.shoulder.yoga.upperbody.exercise.Appstore_NEW.AppListResponse;
 import evtevia.chest.shoulder.yoga.upperbody.exercise.Appstore_NEW.DeviceNumberResponse;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -14,11 +15,11 @@ import retrofit2.http.Path;
  */
 public interface ApiService {
     @GET("applist/{id}")
-    ApiCall<AppListResponse> getAppList(@Path("id") int id, @Header("Authorization") String authorization);
+    Call<AppListResponse> getAppList(@Path("id") int id, @Header("Authorization") String authorization);
 
     @POST("devicenumber")
-    ApiCall<DeviceNumberResponse> postDeviceNumber(@Body String json, @Header("Authorization") String authorization);
+    Call<DeviceNumberResponse> postDeviceNumber(@Body String json, @Header("Authorization") String authorization);
 
     @POST("appnumber")
-    ApiCall<AppClickResponse> postAppNumber(@Body String json, @Header("Authorization") String authorization);
+    Call<AppClickResponse> postAppNumber(@Body String json, @Header("Authorization") String authorization);
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import evtevia.chest.shoulder.yoga.upperbody.exercise.R;
 
@@ -30,19 +31,20 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResult;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.HttpClient;
-import unnamed.JsonBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.LoggingInterceptor;
 import unnamed.PrefKeys;
-import unnamed.RestClient;
-import unnamed.TextConverterFactory;
 
 /**
  * Lists promoted apps in three views, a horizontal one, a vertical sub-list and a vertical trading
@@ -73,17 +75,17 @@ public class AllApp_Activity extends BaseActivity {
             String authToken = "";
             authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
-            HttpClient.Builder client = new HttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            HttpClient httpsClient = client.build();
+            OkHttpClient httpsClient = client.build();
 
-            Gson xz = new JsonBuilder().setLenient().create();
-            RestClient retrofit = new RestClient.Builder()
+            Gson xz = new GsonBuilder().setLenient().create();
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(TextConverterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create(xz))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(xz))
                     .client(httpsClient)
                     .build();
 
@@ -95,10 +97,10 @@ public class AllApp_Activity extends BaseActivity {
                 xzjsonObject.put("number", number);
 
                 // The header value is "Bearer " followed by the token, with one space in between.
-                ApiCall<DeviceNumberResponse> call = notificationService.postDeviceNumber(xzjsonObject.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<DeviceNumberResponse>() {
+                Call<DeviceNumberResponse> call = notificationService.postDeviceNumber(xzjsonObject.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<DeviceNumberResponse>() {
                     @Override
-                    public void onResponse(ApiCall<DeviceNumberResponse> call, ApiResult<DeviceNumberResponse> response) {
+                    public void onResponse(Call<DeviceNumberResponse> call, Response<DeviceNumberResponse> response) {
                         try {
                             DeviceNumberResponse apiResponse = response.body();
                             apiResponse.getStatus();
@@ -108,7 +110,7 @@ public class AllApp_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DeviceNumberResponse> call, Throwable t) {
+                    public void onFailure(Call<DeviceNumberResponse> call, Throwable t) {
 
                     }
                 });
@@ -129,17 +131,17 @@ public class AllApp_Activity extends BaseActivity {
             String authToken = "";
             authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
-            HttpClient.Builder client = new HttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            HttpClient httpsClient = client.build();
+            OkHttpClient httpsClient = client.build();
 
-            Gson xz = new JsonBuilder().setLenient().create();
-            RestClient retrofit = new RestClient.Builder()
+            Gson xz = new GsonBuilder().setLenient().create();
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(TextConverterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create(xz))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(xz))
                     .client(httpsClient)
                     .build();
 
@@ -147,10 +149,10 @@ public class AllApp_Activity extends BaseActivity {
 
             // Both the list id and the auth header go with the request, and the result is handled
             // asynchronously.
-            ApiCall<AppListResponse> call = notificationService.getAppList(44,"Bearer " + authToken);
-            call.enqueue(new ApiCallback<AppListResponse>() {
+            Call<AppListResponse> call = notificationService.getAppList(44,"Bearer " + authToken);
+            call.enqueue(new Callback<AppListResponse>() {
                 @Override
-                public void onResponse(ApiCall<AppListResponse> call, ApiResult<AppListResponse> response) {
+                public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
                     try {
                         // A null body or null list throws into the catch below. The shimmer then
                         // hides and the lists stay empty.
@@ -193,7 +195,7 @@ public class AllApp_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AppListResponse> call, Throwable t) {
+                public void onFailure(Call<AppListResponse> call, Throwable t) {
                     // On failure the shimmer hides and the dialog is dismissed. The no-internet
                     // state is left as it is.
                     shimmerLoader.setVisibility(View.GONE);

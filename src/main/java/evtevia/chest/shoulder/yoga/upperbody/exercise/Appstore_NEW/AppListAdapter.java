@@ -14,7 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import evtevia.chest.shoulder.yoga.upperbody.exercise.R;
 
@@ -23,21 +27,20 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResult;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import unnamed.ApiService;
 import unnamed.AppClickResponse;
 import unnamed.AppPreferences;
-import unnamed.DiskCacheMode;
-import unnamed.HttpClient;
-import unnamed.ImageOptions;
-import unnamed.JsonBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.LoggingInterceptor;
 import unnamed.PrefKeys;
-import unnamed.RestClient;
-import unnamed.TextConverterFactory;
 
 /**
  * Binds app items into cards showing the name, rating, banner and icon. A tap opens the app's link
@@ -86,15 +89,15 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             appViewHolder.appName.setText(items.get(position).getName());
             appViewHolder.ratingText.setText(  items.get(position).getRating() + "★");
 
-            ImageOptions options = new ImageOptions().diskCacheStrategy(DiskCacheMode.DEFAULT);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // Images load from imageBaseUrl + "apps/" + name. For example, base "img/" and banner
             // "b.png" give "img/apps/b.png", so the base must end with "/".
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(imageBaseUrl + "apps/" + items.get(position).getBanner())
                     .apply(options)
                     .into(appViewHolder.bannerImage);
 
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(imageBaseUrl + "apps/" + items.get(position).getIcon())
                     .apply(options)
                     .into(appViewHolder.appIcon);
@@ -161,17 +164,17 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             String authToken = "";
             authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
-            HttpClient.Builder client = new HttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            HttpClient httpsClient = client.build();
+            OkHttpClient httpsClient = client.build();
 
-            Gson xz = new JsonBuilder().setLenient().create();
-            RestClient retrofit = new RestClient.Builder()
+            Gson xz = new GsonBuilder().setLenient().create();
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(apiBaseUrl)
-                    .addConverterFactory(TextConverterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create(xz))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(xz))
                     .client(httpsClient)
                     .build();
 
@@ -182,10 +185,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 // A null number is accepted by put() and leaves the key out of the body.
                 jsonObject.put("number", number);
 
-                ApiCall<AppClickResponse> call = notificationService.postAppNumber(jsonObject.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<AppClickResponse>() {
+                Call<AppClickResponse> call = notificationService.postAppNumber(jsonObject.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<AppClickResponse>() {
                     @Override
-                    public void onResponse(ApiCall<AppClickResponse> call, ApiResult<AppClickResponse> response) {
+                    public void onResponse(Call<AppClickResponse> call, Response<AppClickResponse> response) {
                         try {
                             AppClickResponse apiResponse = response.body();
                             apiResponse.getStatus();
@@ -195,7 +198,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     }
 
                     @Override
-                    public void onFailure(ApiCall<AppClickResponse> call, Throwable t) {
+                    public void onFailure(Call<AppClickResponse> call, Throwable t) {
 
                     }
 
