@@ -79,25 +79,25 @@ public class AllApp_Activity extends BaseActivity {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            OkHttpClient httpsClient = client.build();
+            OkHttpClient httpClient = client.build();
 
-            Gson xz = new GsonBuilder().setLenient().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(xz))
-                    .client(httpsClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(httpClient)
                     .build();
 
-            ApiService notificationService = retrofit.create(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
-            JSONObject xzjsonObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                xzjsonObject.put("deviceId", deviceId);
-                xzjsonObject.put("number", number);
+                jsonObject.put("deviceId", deviceId);
+                jsonObject.put("number", number);
 
                 // The header value is "Bearer " followed by the token, with one space in between.
-                Call<DeviceNumberResponse> call = notificationService.postDeviceNumber(xzjsonObject.toString(), "Bearer " + authToken);
+                Call<DeviceNumberResponse> call = apiService.postDeviceNumber(jsonObject.toString(), "Bearer " + authToken);
                 call.enqueue(new Callback<DeviceNumberResponse>() {
                     @Override
                     public void onResponse(Call<DeviceNumberResponse> call, Response<DeviceNumberResponse> response) {
@@ -135,21 +135,21 @@ public class AllApp_Activity extends BaseActivity {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            OkHttpClient httpsClient = client.build();
+            OkHttpClient httpClient = client.build();
 
-            Gson xz = new GsonBuilder().setLenient().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(xz))
-                    .client(httpsClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(httpClient)
                     .build();
 
-            ApiService notificationService =  retrofit.create(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
             // Both the list id and the auth header go with the request, and the result is handled
             // asynchronously.
-            Call<AppListResponse> call = notificationService.getAppList(44,"Bearer " + authToken);
+            Call<AppListResponse> call = apiService.getAppList(44,"Bearer " + authToken);
             call.enqueue(new Callback<AppListResponse>() {
                 @Override
                 public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
@@ -175,9 +175,9 @@ public class AllApp_Activity extends BaseActivity {
                         AppListSubAdapter subAppListAdapter = new AppListSubAdapter(AllApp_Activity.this, appItems, subAppClickListener);
                         subAppListView.setAdapter(subAppListAdapter);
 
-                        List<AppListResponse.TradingAppItem> traadingAppItems = apiResponse.getTradingApps();
-                        TradingAppListAdapter trpadingAppListAdapter = new TradingAppListAdapter(AllApp_Activity.this, traadingAppItems , tradingAppClickListener);
-                        tradingAppListView.setAdapter(trpadingAppListAdapter);
+                        List<AppListResponse.TradingAppItem> tradingAppItems = apiResponse.getTradingApps();
+                        TradingAppListAdapter tradingAppListAdapter = new TradingAppListAdapter(AllApp_Activity.this, tradingAppItems, tradingAppClickListener);
+                        tradingAppListView.setAdapter(tradingAppListAdapter);
 
                         // progressDialog may be null, so the dismiss is guarded.
                         if (getProgressDialog(AllApp_Activity.this) != null) {
@@ -292,10 +292,10 @@ public class AllApp_Activity extends BaseActivity {
 
     public final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // This replaces the activity's prefs with an instance built from the receiver's
             // context.
-            prefs = new AppPreferences(arg0);
+            prefs = new AppPreferences(context);
             Uri intentData = intent.getData();
             // A broadcast with no data Uri throws here, outside the try below.
             Objects.requireNonNull(intentData);

@@ -60,11 +60,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     public String imageBaseUrl;
 
-    public AppListAdapter(AllApp_Activity AllApp_Activity, List<AppListResponse.AppItem> appList, AppClickListener listener) {
+    public AppListAdapter(AllApp_Activity activity, List<AppListResponse.AppItem> appList, AppClickListener listener) {
         this.items = appList;
-        this.context = AllApp_Activity;
+        this.context = activity;
         this.listener = listener;
-        prefs = new AppPreferences(AllApp_Activity);
+        prefs = new AppPreferences(activity);
 
     }
     public interface AppClickListener {
@@ -121,7 +121,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_allaplist, viewGroup, false);
         AppViewHolder viewHolder = new AppViewHolder(itemView);
         viewHolder.appContainer = itemView.findViewById(R.id.appsdetails);
@@ -141,8 +141,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
 
     @Override
-    public int getItemViewType(int type) {
-        return super.getItemViewType(type);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {
@@ -168,24 +168,24 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(logging);
-            OkHttpClient httpsClient = client.build();
+            OkHttpClient httpClient = client.build();
 
-            Gson xz = new GsonBuilder().setLenient().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(apiBaseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(xz))
-                    .client(httpsClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(httpClient)
                     .build();
 
-            ApiService notificationService = retrofit.create(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
             JSONObject jsonObject = new JSONObject();
             try {
                 // A null number is accepted by put() and leaves the key out of the body.
                 jsonObject.put("number", number);
 
-                Call<AppClickResponse> call = notificationService.postAppNumber(jsonObject.toString(), "Bearer " + authToken);
+                Call<AppClickResponse> call = apiService.postAppNumber(jsonObject.toString(), "Bearer " + authToken);
                 call.enqueue(new Callback<AppClickResponse>() {
                     @Override
                     public void onResponse(Call<AppClickResponse> call, Response<AppClickResponse> response) {
