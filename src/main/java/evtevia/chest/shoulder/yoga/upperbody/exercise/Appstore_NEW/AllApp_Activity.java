@@ -72,8 +72,7 @@ public class AllApp_Activity extends BaseActivity {
      */
     public final void sendDeviceNumber(String deviceId, int number) {
         try {
-            String authToken = "";
-            authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
+            String authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -128,8 +127,7 @@ public class AllApp_Activity extends BaseActivity {
      */
     public final void loadAppLists() {
         try {
-            String authToken = "";
-            authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
+            String authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -215,7 +213,6 @@ public class AllApp_Activity extends BaseActivity {
                 }
             }
             e.printStackTrace();
-            e.printStackTrace();
         }
     }
 
@@ -236,10 +233,9 @@ public class AllApp_Activity extends BaseActivity {
 
         shimmerLoader = findViewById(R.id.slideloader);
         subAppListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which was added in API 23, hence the M
-        // check.
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR was added in API 23, hence the M check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         appListView.setLayoutManager(new LinearLayoutManager(AllApp_Activity.this, RecyclerView.HORIZONTAL, false));
@@ -275,7 +271,7 @@ public class AllApp_Activity extends BaseActivity {
 
 
         bannerImage = findViewById(R.id.banner_image);
-        ((ImageView) findViewById(R.id.ivback)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AllApp_Activity.this.onBackPressed();
@@ -304,7 +300,7 @@ public class AllApp_Activity extends BaseActivity {
             try {
                 if (targetPackage != null && targetPackage.equals(pkg)) {
                     // Wraps the device id in "43" on both sides, so "abc" becomes "43abc43".
-                    String deviceUUID = "43" + Settings.Secure.getString(getContentResolver(), "android_id") + "43";
+                    String deviceUUID = "43" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "43";
                     sendDeviceNumber(deviceUUID, number);
 
                 }

@@ -108,7 +108,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                   try {
                       // Without a handler for the link, the error is ignored and the click is
                       // still reported below.
-                      context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(items.get(position).getLink())));
+                      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).getLink())));
                   }catch (ActivityNotFoundException ignored) { }
                     // Uses the position captured at bind time, not the holder's current position.
                     sendAppNumber(items.get(position).getNumber());
@@ -161,8 +161,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
      */
     public void sendAppNumber(Integer number) {
         try {
-            String authToken = "";
-            authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
+            String authToken = prefs.getString(PrefKeys.AUTH_TOKEN);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
