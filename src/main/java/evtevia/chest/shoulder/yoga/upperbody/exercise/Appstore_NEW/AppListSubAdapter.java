@@ -7,8 +7,8 @@ import java.util.List;
  */
 public class AppListSubAdapter extends AppListAdapter {
 
-    public AppListSubAdapter(AllApp_Activity allApp_activity, List<AppListResponse.AppItem> appList, SubAppClickListener listener) {
-        super(allApp_activity, appList, listener);
+    public AppListSubAdapter(AllApp_Activity activity, List<AppListResponse.AppItem> appList, SubAppClickListener listener) {
+        super(activity, appList, listener);
     }
 
     public interface SubAppClickListener extends AppClickListener {

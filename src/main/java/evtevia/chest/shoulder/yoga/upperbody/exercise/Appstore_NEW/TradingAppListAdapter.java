@@ -8,8 +8,8 @@ import java.util.List;
  */
 public class TradingAppListAdapter extends AppListAdapter {
 
-    public TradingAppListAdapter(AllApp_Activity allApp_activity, List<AppListResponse.TradingAppItem> tradingAppList, TradingAppClickListener listener) {
-        super(allApp_activity, new ArrayList<AppListResponse.AppItem>(tradingAppList), listener);
+    public TradingAppListAdapter(AllApp_Activity activity, List<AppListResponse.TradingAppItem> tradingAppList, TradingAppClickListener listener) {
+        super(activity, new ArrayList<AppListResponse.AppItem>(tradingAppList), listener);
     }
 
     public interface TradingAppClickListener extends AppClickListener {

@@ -159,7 +159,7 @@ public class AllAppActivityTest {
 
     @Test
     public void theInstallOfTheTrackedPackageIsPosted() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "a1b2");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         AllApp_Activity activity = startAndLoad();
         activity.targetPackage = "com.example.tracked";
         activity.number = 7;
